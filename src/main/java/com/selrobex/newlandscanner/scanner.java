@@ -28,8 +28,7 @@ public class scanner implements Runnable {
     public void show() {
 
         m_Activity.runOnUiThread(this);
-        IntentFilter Filter = new IntentFilter("nlscan.action.SCANNER_RESULT");
-        m_Activity.registerReceiver(m_Receiver, Filter);
+        m_Activity.registerReceiver(m_Receiver, new IntentFilter("nlscan.action.SCANNER_RESULT"));
 
     }
 
@@ -79,9 +78,7 @@ public class scanner implements Runnable {
         @Override
         public void onReceive(Context context, Intent intent) {
 
-            String result1 = intent.getStringExtra("SCAN_BARCODE1");
-
-            OnScanEvent(m_CallObject, m_MemoryObject, result1);
+            OnScanEvent(m_CallObject, m_MemoryObject, intent.getStringExtra("SCAN_BARCODE1"));
         }
     };
 
